@@ -81,6 +81,7 @@ public class MainActivity extends UnityPurchaseActivity {
 		// Runs synchronously rather than being posted, so the banner is removed and destroyed
 		// before super.onDestroy.
 		TerminateAdView(true);
+		sInstance = null;
 		super.onDestroy();
 	}
 

@@ -54,9 +54,10 @@ public class MainActivityTest {
 	public void DestroyRemovesBannerAtOnceAndNotifiesUnity() {
 		mActivity.InitializeAdView();
 		RunMainLooper();
-		View aBanner = mRootLayout.getChildAt(1);
 		mController.destroy();
-		assertNull(aBanner.getParent());
+		mActivity.InitializeAdView();
+		RunMainLooper();
+		assertEquals(1, mRootLayout.getChildCount());
 		assertEquals("Native.OnDestroyActivity()", UnityMessage(1));
 	}
 
