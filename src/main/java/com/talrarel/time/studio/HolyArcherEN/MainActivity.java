@@ -63,7 +63,7 @@ public class MainActivity extends UnityPurchaseActivity {
 		setContentView(R.layout.main);
 
 		// Add Unity player view.
-		RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+		RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 		RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		aRootLayout.addView(GetUnityPlayer().getView(), aLayoutParams);
@@ -138,7 +138,7 @@ public class MainActivity extends UnityPurchaseActivity {
 				// Only one banner is kept; repeated calls do nothing until TerminateAdView clears
 				// mAdView.
 				if (mAdView == null) {
-					RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+					RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 					RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					aLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -173,7 +173,7 @@ public class MainActivity extends UnityPurchaseActivity {
 					return;
 
 				if (mAdView != null) {
-					RelativeLayout aRootLayout = (RelativeLayout) findViewById(R.id.RootLayout);
+					RelativeLayout aRootLayout = findViewById(R.id.RootLayout);
 
 					aRootLayout.removeView(mAdView);
 					mAdView.destroy();
